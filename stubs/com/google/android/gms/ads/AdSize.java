@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's AdSize (no registry here serves it): only the banner size the app asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize SMART_BANNER = new AdSize();
+
+	private AdSize() {
+	}
+}
