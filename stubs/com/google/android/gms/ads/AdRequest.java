@@ -1,27 +1,17 @@
-// Stand-in for the ad SDK's AdRequest (no registry here serves it): a request that holds the test
-// devices it names.
+// Stand-in for the ad SDK's AdRequest (no registry here serves it): a request built from the test
+// devices it names, which no ad service reads here.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-	private final List<String> testDevices;
-
-	private AdRequest(List<String> testDevices) {
-		this.testDevices = testDevices;
-	}
 
 	public static class Builder {
-		private final List<String> testDevices = new ArrayList<String>();
 
 		public Builder addTestDevice(String deviceId) {
-			testDevices.add(deviceId);
 			return this;
 		}
 
 		public AdRequest build() {
-			return new AdRequest(new ArrayList<String>(testDevices));
+			return new AdRequest();
 		}
 	}
 }
