@@ -100,7 +100,7 @@ public class ViewPagerActivity extends FragmentActivity {
 			public void onPageSelected(int position) {
 				// Kept in step for both swipes and button taps, since both end in a page
 				// selection.
-				tvd.setText((ViewPagerActivity.this.mPager.getCurrentItem() + 1) + "/" + pagerContent.getSize());
+				tvd.setText((mPager.getCurrentItem() + 1) + "/" + pagerContent.getSize());
 				
 			}
 			@Override
